@@ -1,0 +1,305 @@
+package gallato.virtues.ag.appradio.pro.service;
+
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.session.MediaSession;
+import android.os.Build;
+import android.os.Handler;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.Fx;
+import androidx.Jx;
+import androidx.Lc;
+import androidx.Ld;
+import androidx.Nf;
+import androidx.Ox;
+import androidx.Rw;
+import androidx.Xw;
+import androidx.cp;
+import androidx.cv;
+import androidx.fi;
+import androidx.hC;
+import androidx.qh;
+import androidx.tx;
+import androidx.xB;
+import androidx.zx;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import gallato.virtues.ag.appradio.pro.R;
+
+/**
+ * Media browser service for the player. It holds the session, notification, receiver and audio
+ * focus helpers, all created in onCreate and torn down in onDestroy.
+ */
+public class MediaService extends Xw {
+    public static final int ZERO = 0;
+    public cv notificationHelper;
+    public zx receiverHelper;
+    public hC audioFocusHelper;
+    public Ox sessionHelper;
+    public Nf callerRegistry;
+
+    /**
+     * Every start first needs audio focus; without it the service stops and is not restarted. The
+     * action then picks the command: a widget update, or a number for next (10), previous (9) or
+     * play/pause (3). Any other number does nothing.
+     */
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Any exception, such as a null intent or a non-numeric action, is caught, and the call
+        // falls through to the base class.
+        try {
+            if (audioFocusHelper.b.requestAudioFocus(audioFocusHelper, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                stopSelf();
+                return Service.START_NOT_STICKY;
+            }
+            if (intent.getAction() != null) {
+                if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+                      sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                            .putExtra("ID", notificationHelper.p.a().m));
+                    return super.onStartCommand(intent, flags, startId);
+                }
+                // Apart from the widget update, actions must be integer strings.
+                switch (Integer.parseInt(intent.getAction())) {
+                    case 10:
+                        ((tx) sessionHelper.o).b().a.skipToNext();
+                        break;
+                    case 9:
+                        ((tx) sessionHelper.o).b().a.skipToPrevious();
+                        break;
+                    case 3:
+                        // 3 is the "playing" playback state: toggle between pause and play
+                        if (notificationHelper.p.a() != null && notificationHelper.p.a().m == 3) {
+                            ((tx) sessionHelper.o).b().a();
+                        } else {
+                            ((tx) sessionHelper.o).b().b();
+                        }
+                        break;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * Decides which root a browsing client sees. Allowed callers get "__ROOT__", others
+     * "__EMPTY_ROOT__". A caller is allowed if it is the system, this app, signed like the
+     * platform package, or listed in the whitelist with a matching certificate.
+     */
+    @Override
+    public final fi b(int clientUid, String clientPackageName) {
+        // The system and this app itself are always allowed
+        boolean allowed = clientUid == 1000 || clientUid == android.os.Process.myUid();
+        if (!allowed) {
+            // Callers signed with the platform key are allowed
+            PackageInfo platformInfo = null;
+            try {
+                platformInfo = getPackageManager().getPackageInfo("android", PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            if (platformInfo != null) {
+                Signature[] platformSignatures = platformInfo.signatures;
+                if (platformSignatures != null && platformSignatures.length != 0) {
+                    PackageInfo callerInfo = null;
+                    try {
+                        callerInfo = getPackageManager().getPackageInfo(clientPackageName, PackageManager.GET_SIGNATURES);
+                    } catch (PackageManager.NameNotFoundException e) {
+                    }
+                    if (callerInfo != null) {
+                        Signature[] callerSignatures = callerInfo.signatures;
+                        // Only the first signature of each package is compared.
+                        if (callerSignatures != null && callerSignatures.length > 0
+                                && platformInfo.signatures[0].equals(callerSignatures[0])) {
+                            allowed = true;
+                        }
+                    }
+                }
+            }
+        }
+        if (!allowed) {
+            // Otherwise the caller's certificate and package must be listed in the whitelist
+            PackageInfo callerInfo = null;
+            try {
+                callerInfo = getPackageManager().getPackageInfo(clientPackageName, PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            if (callerInfo != null) {
+                Signature[] callerSignatures = callerInfo.signatures;
+                // Only packages with exactly one signature can match the whitelist.
+                if (callerSignatures.length == 1) {
+                    // NO_WRAP keeps the Base64 on one line, so it can match the whitespace-free
+                    // text stored from the XML.
+                    String certificate = Base64.encodeToString(callerSignatures[0].toByteArray(), Base64.NO_WRAP);
+                    ArrayList callers = (ArrayList) callerRegistry.a.get(certificate);
+                    if (callers != null) {
+                        Iterator iterator = callers.iterator();
+                        while (iterator.hasNext()) {
+                            // The certificate alone is not enough; the package name must also be
+                            // listed under it.
+                            if (clientPackageName.equals(((xB) iterator.next()).a)) {
+                                allowed = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (allowed) {
+            return new fi("__ROOT__", null);
+        }
+        return new fi("__EMPTY_ROOT__", null);
+    }
+
+    /**
+     * Browse children: always a single item with id "0", titled with the current radio's name and
+     * with the playing label as subtitle.
+     */
+    @Override
+    public final void c(Rw result) {
+        ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        String playing = getString(R.string.string_playing);
+        String radioName = Lc.b.radios.get(Lc.a).name;
+        MediaDescriptionCompat description = new MediaDescriptionCompat("0", radioName, playing,
+                null, bitmap, null, null, null);
+        mediaItems.add(new MediaBrowserCompat$MediaItem(description));
+        result.b(mediaItems);
+    }
+
+    /**
+     * Builds the session, publishes its token, loads the caller whitelist, then creates the
+     * helpers. The helpers come last because notificationHelper needs sessionHelper and
+     * audioFocusHelper needs notificationHelper.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        sessionHelper = new Ox(this, 0);
+        // Handles media buttons, transport controls and queue commands
+        ((Jx) sessionHelper.n).a.setFlags(7);
+        ((Jx) sessionHelper.n).f(new Fx(this), new Handler());
+        ((Jx) sessionHelper.n).a.setActive(true);
+        Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
+        if (listeners.hasNext()) {
+            Ld.y(listeners.next());
+            throw null;
+        }
+        MediaSessionCompat$Token token = ((Jx) sessionHelper.n).c;
+        if (token == null) {
+            throw new IllegalArgumentException("Session token may not be null");
+        }
+        // The token can be set only once per service instance; a second set throws.
+        if (this.s != null) {
+            throw new IllegalStateException("The session token has already been set");
+        }
+        this.s = token;
+        qh serviceImpl = this.m;
+        ((Xw) serviceImpl.p).r.a(new cp(10, serviceImpl, token, false));
+
+        // Load the whitelist of allowed media browser callers, keyed by signing certificate
+        Nf registry = new Nf();
+        XmlResourceParser parser = getResources().getXml(R.xml.allowed_media_browser_callers);
+        HashMap certificates = new HashMap<>();
+        try {
+            // Each signing_certificate tag adds its package under its certificate text.
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && parser.getName().equals("signing_certificate")) {
+                    parser.getAttributeValue(null, "name");
+                    String packageName = parser.getAttributeValue(null, "package");
+                    parser.getAttributeBooleanValue(null, "release", false);
+                    // All whitespace is stripped, so a certificate split across lines in the XML
+                    // matches the single-line Base64 built in b().
+                    String certificate = parser.nextText().replaceAll("\\s|\\n", "");
+                    xB caller = new xB(packageName);
+                    // One certificate may list several packages, and a repeated entry is added
+                    // again.
+                    ArrayList callers = (ArrayList) certificates.get(certificate);
+                    if (callers == null) {
+                        callers = new ArrayList<>();
+                        certificates.put(certificate, callers);
+                    }
+                    callers.add(caller);
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+        }
+        // On a parse error, the entries read before it are kept.
+        registry.a = certificates;
+        callerRegistry = registry;
+        receiverHelper = new zx(this);
+        notificationHelper = new cv(this, sessionHelper);
+        audioFocusHelper = new hC(notificationHelper);
+    }
+
+    /**
+     * Teardown runs in reverse of setup: the helpers go first, then the session is deactivated,
+     * its callback cleared and the session released.
+     */
+    @Override
+    public final void onDestroy() {
+        audioFocusHelper.a();
+        notificationHelper.d();
+        receiverHelper.b();
+        ((Jx) sessionHelper.n).a.setActive(false);
+        Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
+        if (listeners.hasNext()) {
+            Ld.y(listeners.next());
+            throw null;
+        }
+        Jx session = (Jx) sessionHelper.n;
+        session.f.kill();
+        MediaSession platformSession = session.a;
+        if (Build.VERSION.SDK_INT == 27) {
+            // Clear pending callback messages so the released session is not leaked
+            try {
+                Field callbackField = platformSession.getClass().getDeclaredField("mCallback");
+                callbackField.setAccessible(true);
+                Handler handler = (Handler) callbackField.get(platformSession);
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            } catch (Exception e) {
+                Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
+            }
+        }
+        // The callback is cleared before release so the released session no longer calls back into
+        // this service.
+        platformSession.setCallback(null);
+        session.b.b.set(null);
+        platformSession.release();
+        stopSelf();
+        super.onDestroy(); //Сделать 1 вызов этого метода, а не 2
+    }
+
+    /**
+     * Removing the app's task runs the full teardown, including stopSelf.
+     */
+    @Override
+    public final void onTaskRemoved(Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+        this.onDestroy();
+    }
+}
