@@ -13,9 +13,9 @@ import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Base64;
 import android.util.Log;
 
@@ -179,13 +179,13 @@ public class MediaService extends Xw {
      */
     @Override
     public final void c(Rw result) {
-        ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+        ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         String playing = getString(R.string.string_playing);
         String radioName = Lc.b.radios.get(Lc.a).name;
-        MediaDescriptionCompat description = new MediaDescriptionCompat("0", radioName, playing,
-                null, bitmap, null, null, null);
-        mediaItems.add(new MediaBrowserCompat$MediaItem(description));
+        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId("0")
+                .setTitle(radioName).setSubtitle(playing).setIconBitmap(bitmap).build();
+        mediaItems.add(new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         result.b(mediaItems);
     }
 
@@ -207,7 +207,7 @@ public class MediaService extends Xw {
             Ld.y(listeners.next());
             throw null;
         }
-        MediaSessionCompat$Token token = ((Jx) sessionHelper.n).c;
+        MediaSessionCompat.Token token = ((Jx) sessionHelper.n).c;
         if (token == null) {
             throw new IllegalArgumentException("Session token may not be null");
         }
@@ -260,6 +260,10 @@ public class MediaService extends Xw {
      */
     @Override
     public final void onDestroy() {
+        // onTaskRemoved has torn down already when Android destroys the service after stopSelf.
+        if (!((Jx) sessionHelper.n).a.isActive()) {
+            return;
+        }
         audioFocusHelper.a();
         notificationHelper.d();
         receiverHelper.b();
@@ -291,7 +295,7 @@ public class MediaService extends Xw {
         session.b.b.set(null);
         platformSession.release();
         stopSelf();
-        super.onDestroy(); //Сделать 1 вызов этого метода, а не 2
+        super.onDestroy();
     }
 
     /**
