@@ -17,7 +17,6 @@ public final class Fx extends MediaSessionCompat.Callback {
     private final MediaService service;
     private MediaPlayer player;
     private boolean prepared;
-    private int state;
 
     public Fx(MediaService service) {
         this.service = service;
@@ -30,7 +29,7 @@ public final class Fx extends MediaSessionCompat.Callback {
             player = new MediaPlayer();
             player.setOnPreparedListener(mp -> {
                 prepared = true;
-                if (state == PlaybackStateCompat.STATE_PLAYING) {
+                if (service.sessionHelper.o.a().m == PlaybackStateCompat.STATE_PLAYING) {
                     mp.start();
                 }
             });
@@ -76,7 +75,6 @@ public final class Fx extends MediaSessionCompat.Callback {
     }
 
     private void setState(int state) {
-        this.state = state;
         service.sessionHelper.setPlaybackState(new PlaybackStateCompat.Builder()
                 .setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1f).build());
         service.notificationHelper.a();
