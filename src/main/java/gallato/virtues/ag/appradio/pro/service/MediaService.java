@@ -245,6 +245,8 @@ public class MediaService extends Xw {
                 }
             }
         } catch (XmlPullParserException | IOException e) {
+        } finally {
+            parser.close();
         }
         // On a parse error, the entries read before it are kept.
         registry.a = certificates;
