@@ -16,25 +16,19 @@ import android.os.Handler;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.Fx;
 import androidx.Jx;
-import androidx.Lc;
 import androidx.Ld;
-import androidx.Nf;
 import androidx.Ox;
 import androidx.Rw;
 import androidx.Xw;
 import androidx.cp;
-import androidx.cv;
 import androidx.fi;
-import androidx.hC;
 import androidx.qh;
 import androidx.tx;
-import androidx.xB;
-import androidx.zx;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -53,11 +47,11 @@ import gallato.virtues.ag.appradio.pro.R;
  */
 public class MediaService extends Xw {
     public static final int ZERO = 0;
-    public cv notificationHelper;
-    public zx receiverHelper;
-    public hC audioFocusHelper;
+    public NotificationHelper notificationHelper;
+    public NoisyReceiver receiverHelper;
+    public AudioFocusHelper audioFocusHelper;
     public Ox sessionHelper;
-    public Nf callerRegistry;
+    public CallerWhitelist callerRegistry;
 
     /**
      * Every start first needs audio focus; without it the service stops and is not restarted. The
@@ -69,7 +63,7 @@ public class MediaService extends Xw {
         // Any exception, such as a null intent or a non-numeric action, is caught, and the call
         // falls through to the base class.
         try {
-            if (audioFocusHelper.b.requestAudioFocus(audioFocusHelper, AudioManager.STREAM_MUSIC,
+            if (audioFocusHelper.audioManager.requestAudioFocus(audioFocusHelper, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 stopSelf();
                 return Service.START_NOT_STICKY;
@@ -77,7 +71,7 @@ public class MediaService extends Xw {
             if (intent.getAction() != null) {
                 if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                       sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                            .putExtra("ID", notificationHelper.p.a().m));
+                            .putExtra("ID", notificationHelper.controller.a().m));
                     return super.onStartCommand(intent, flags, startId);
                 }
                 // Apart from the widget update, actions must be integer strings.
@@ -90,7 +84,8 @@ public class MediaService extends Xw {
                         break;
                     case 3:
                         // 3 is the "playing" playback state: toggle between pause and play
-                        if (notificationHelper.p.a() != null && notificationHelper.p.a().m == 3) {
+                        if (notificationHelper.controller.a() != null
+                                && notificationHelper.controller.a().m == PlaybackStateCompat.STATE_PLAYING) {
                             ((tx) sessionHelper.o).b().a();
                         } else {
                             ((tx) sessionHelper.o).b().b();
@@ -152,13 +147,13 @@ public class MediaService extends Xw {
                     // NO_WRAP keeps the Base64 on one line, so it can match the whitespace-free
                     // text stored from the XML.
                     String certificate = Base64.encodeToString(callerSignatures[0].toByteArray(), Base64.NO_WRAP);
-                    ArrayList callers = (ArrayList) callerRegistry.a.get(certificate);
+                    ArrayList callers = callerRegistry.certificates.get(certificate);
                     if (callers != null) {
                         Iterator iterator = callers.iterator();
                         while (iterator.hasNext()) {
                             // The certificate alone is not enough; the package name must also be
                             // listed under it.
-                            if (clientPackageName.equals(((xB) iterator.next()).a)) {
+                            if (clientPackageName.equals(((AllowedCaller) iterator.next()).packageName)) {
                                 allowed = true;
                                 break;
                             }
@@ -182,7 +177,7 @@ public class MediaService extends Xw {
         ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         String playing = getString(R.string.string_playing);
-        String radioName = Lc.b.radios.get(Lc.a).name;
+        String radioName = RadioList.catalog.radios.get(RadioList.current).name;
         MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId("0")
                 .setTitle(radioName).setSubtitle(playing).setIconBitmap(bitmap).build();
         mediaItems.add(new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
@@ -200,7 +195,7 @@ public class MediaService extends Xw {
         sessionHelper = new Ox(this, 0);
         // Handles media buttons, transport controls and queue commands
         ((Jx) sessionHelper.n).a.setFlags(7);
-        ((Jx) sessionHelper.n).f(new Fx(this), new Handler());
+        ((Jx) sessionHelper.n).f(new SessionCallback(this), new Handler());
         ((Jx) sessionHelper.n).a.setActive(true);
         Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
         if (listeners.hasNext()) {
@@ -220,7 +215,7 @@ public class MediaService extends Xw {
         ((Xw) serviceImpl.p).r.a(new cp(10, serviceImpl, token, false));
 
         // Load the whitelist of allowed media browser callers, keyed by signing certificate
-        Nf registry = new Nf();
+        CallerWhitelist registry = new CallerWhitelist();
         XmlResourceParser parser = getResources().getXml(R.xml.allowed_media_browser_callers);
         HashMap certificates = new HashMap<>();
         try {
@@ -233,7 +228,7 @@ public class MediaService extends Xw {
                     // All whitespace is stripped, so a certificate split across lines in the XML
                     // matches the single-line Base64 built in b().
                     String certificate = parser.nextText().replaceAll("\\s|\\n", "");
-                    xB caller = new xB(packageName);
+                    AllowedCaller caller = new AllowedCaller(packageName);
                     // One certificate may list several packages, and a repeated entry is added
                     // again.
                     ArrayList callers = (ArrayList) certificates.get(certificate);
@@ -249,11 +244,11 @@ public class MediaService extends Xw {
             parser.close();
         }
         // On a parse error, the entries read before it are kept.
-        registry.a = certificates;
+        registry.certificates = certificates;
         callerRegistry = registry;
-        receiverHelper = new zx(this);
-        notificationHelper = new cv(this, sessionHelper);
-        audioFocusHelper = new hC(notificationHelper);
+        receiverHelper = new NoisyReceiver(this);
+        notificationHelper = new NotificationHelper(this, sessionHelper);
+        audioFocusHelper = new AudioFocusHelper(notificationHelper);
     }
 
     /**
@@ -266,9 +261,9 @@ public class MediaService extends Xw {
         if (!((Jx) sessionHelper.n).a.isActive()) {
             return;
         }
-        audioFocusHelper.a();
-        notificationHelper.d();
-        receiverHelper.b();
+        audioFocusHelper.abandon();
+        notificationHelper.cancel();
+        receiverHelper.unregister();
         ((Jx) sessionHelper.n).a.setActive(false);
         Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
         if (listeners.hasNext()) {

@@ -23,7 +23,6 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.util.Base64;
 
 import androidx.Jx;
-import androidx.Lc;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class MediaServiceTest {
 
     @Before
     public void setUp() {
-        Lc.a = 0;
+        RadioList.current = 0;
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         controller = Start.create();
         service = controller.get();
@@ -57,7 +56,7 @@ public class MediaServiceTest {
         Jx session = (Jx) service.sessionHelper.n;
         assertTrue(session.a.isActive());
         assertSame(session.c, service.getSessionToken());
-        assertEquals("com.example.client", service.callerRegistry.a.get(certificate()).get(0).a);
+        assertEquals("com.example.client", service.callerRegistry.certificates.get(certificate()).get(0).packageName);
     }
 
     @Test
@@ -78,7 +77,7 @@ public class MediaServiceTest {
 
     @Test
     public void connectedBrowserSeesOneChildTitledWithCurrentRadio() {
-        Lc.a = 1;
+        RadioList.current = 1;
         Object[] seen = Start.browse(service);
         assertEquals("__ROOT__", seen[0]);
         List<MediaBrowserCompat.MediaItem> children = (List<MediaBrowserCompat.MediaItem>) seen[1];
@@ -103,9 +102,9 @@ public class MediaServiceTest {
     @Test
     public void nextAndPreviousWrapAroundAndPlay() {
         Start.command(controller, "9");
-        assertEquals(2, Lc.a);
+        assertEquals(2, RadioList.current);
         assertEquals(3, Start.command(controller, "10"));
-        assertEquals(0, Lc.a);
+        assertEquals(0, RadioList.current);
         assertEquals(DataSource.toDataSource("https://radio.example.com/one.mp3"), shadowOf(players.get(1)).getDataSource());
         assertTrue(players.get(1).isPlaying());
     }
@@ -143,7 +142,7 @@ public class MediaServiceTest {
             assertEquals(actions[i], intent.getAction());
             assertEquals(MediaService.class.getName(), intent.getComponent().getClassName());
         }
-        service.notificationHelper.d();
+        service.notificationHelper.cancel();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
@@ -179,7 +178,7 @@ public class MediaServiceTest {
     }
 
     private String certificate() {
-        return service.callerRegistry.a.keySet().iterator().next();
+        return service.callerRegistry.certificates.keySet().iterator().next();
     }
 
     private void install(String packageName, byte[] signature) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaBrowserServiceCompat;
 
-import androidx.Lc;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public class Start {
         ServiceController<MediaService> controller = create();
         for (String action : System.getProperty("actions", "").split(",")) {
             if (!action.isEmpty()) {
-                System.out.print(action + ": state " + command(controller, action) + ", radio " + Lc.b.radios.get(Lc.a).name);
+                System.out.print(action + ": state " + command(controller, action) + ", radio " + RadioList.catalog.radios.get(RadioList.current).name);
                 List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
                 broadcasts.forEach(broadcast -> System.out.print(", broadcast ID " + broadcast.getIntExtra("ID", -1)));
                 broadcasts.clear();
@@ -51,7 +50,7 @@ public class Start {
     /** Creates the service as Android does; the host serves each radio's stream. */
     static ServiceController<MediaService> create() {
         ServiceController<MediaService> controller = Robolectric.buildService(MediaService.class).create();
-        for (Lc.Radio radio : Lc.b.radios) {
+        for (RadioList.Radio radio : RadioList.catalog.radios) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(radio.url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         return controller;
@@ -64,7 +63,7 @@ public class Start {
     }
 
     static int state(MediaService service) {
-        return service.notificationHelper.p.a() == null ? 0 : service.notificationHelper.p.a().m;
+        return service.notificationHelper.controller.a() == null ? 0 : service.notificationHelper.controller.a().m;
     }
 
     /** Connects a MediaBrowserCompat client and subscribes to its root: returns the root and the children. */

@@ -1,4 +1,4 @@
-package androidx;
+package gallato.virtues.ag.appradio.pro.service;
 
 import android.media.MediaPlayer;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -7,20 +7,18 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import gallato.virtues.ag.appradio.pro.service.MediaService;
-
 /**
  * The session callback and player: play streams the current radio (state 3), pause pauses it
  * (state 2), next and previous move to the neighbouring radio, wrapping around, and play it.
  */
-public final class Fx extends MediaSessionCompat.Callback {
+public final class SessionCallback extends MediaSessionCompat.Callback {
     private final MediaService service;
     private MediaPlayer player;
     private boolean prepared;
 
-    public Fx(MediaService service) {
+    public SessionCallback(MediaService service) {
         this.service = service;
-        Lc.c(service);
+        RadioList.load(service);
     }
 
     @Override
@@ -34,10 +32,10 @@ public final class Fx extends MediaSessionCompat.Callback {
                 }
             });
             try {
-                player.setDataSource(Lc.b.radios.get(Lc.a).url);
+                player.setDataSource(RadioList.catalog.radios.get(RadioList.current).url);
                 player.prepareAsync();
             } catch (IOException e) {
-                Log.w("Fx", "Cannot stream the radio", e);
+                Log.w("SessionCallback", "Cannot stream the radio", e);
             }
         } else if (prepared) {
             player.start();
@@ -64,8 +62,8 @@ public final class Fx extends MediaSessionCompat.Callback {
     }
 
     private void move(int step) {
-        int count = Lc.b.radios.size();
-        Lc.a = (Lc.a + step + count) % count;
+        int count = RadioList.catalog.radios.size();
+        RadioList.current = (RadioList.current + step + count) % count;
         if (player != null) {
             player.release();
             player = null;
@@ -77,6 +75,6 @@ public final class Fx extends MediaSessionCompat.Callback {
     private void setState(int state) {
         service.sessionHelper.setPlaybackState(new PlaybackStateCompat.Builder()
                 .setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1f).build());
-        service.notificationHelper.a();
+        service.notificationHelper.update();
     }
 }

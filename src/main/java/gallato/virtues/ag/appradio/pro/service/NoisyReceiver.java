@@ -1,4 +1,4 @@
-package androidx;
+package gallato.virtues.ag.appradio.pro.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import gallato.virtues.ag.appradio.pro.service.MediaService;
-
-/** The receiver helper: headphones unplugged pauses the radio; b() unregisters it. */
-public final class zx extends BroadcastReceiver {
+/** The receiver helper: headphones unplugged pauses the radio; unregister() unregisters it. */
+public final class NoisyReceiver extends BroadcastReceiver {
     private final MediaService service;
 
-    public zx(MediaService service) {
+    public NoisyReceiver(MediaService service) {
         this.service = service;
         service.registerReceiver(this, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
     }
@@ -22,7 +20,7 @@ public final class zx extends BroadcastReceiver {
         service.sessionHelper.o.b().a();
     }
 
-    public void b() {
+    public void unregister() {
         service.unregisterReceiver(this);
     }
 }
