@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.session.MediaSession;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -23,10 +24,8 @@ import android.util.Log;
 import androidx.Jx;
 import androidx.Ld;
 import androidx.Ox;
-import androidx.Rw;
 import androidx.Xw;
 import androidx.cp;
-import androidx.fi;
 import androidx.qh;
 import androidx.tx;
 
@@ -35,6 +34,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -104,7 +104,7 @@ public class MediaService extends Xw {
      * platform package, or listed in the whitelist with a matching certificate.
      */
     @Override
-    public final fi b(int clientUid, String clientPackageName) {
+    public final BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         // The system and this app itself are always allowed
         boolean allowed = clientUid == 1000 || clientUid == android.os.Process.myUid();
         if (!allowed) {
@@ -163,9 +163,9 @@ public class MediaService extends Xw {
             }
         }
         if (allowed) {
-            return new fi("__ROOT__", null);
+            return new BrowserRoot("__ROOT__", null);
         }
-        return new fi("__EMPTY_ROOT__", null);
+        return new BrowserRoot("__EMPTY_ROOT__", null);
     }
 
     /**
@@ -173,7 +173,7 @@ public class MediaService extends Xw {
      * with the playing label as subtitle.
      */
     @Override
-    public final void c(Rw result) {
+    public final void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
         ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         String playing = getString(R.string.string_playing);
@@ -181,7 +181,7 @@ public class MediaService extends Xw {
         MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId("0")
                 .setTitle(radioName).setSubtitle(playing).setIconBitmap(bitmap).build();
         mediaItems.add(new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
-        result.b(mediaItems);
+        result.sendResult(mediaItems);
     }
 
     /**
@@ -226,7 +226,7 @@ public class MediaService extends Xw {
                     String packageName = parser.getAttributeValue(null, "package");
                     parser.getAttributeBooleanValue(null, "release", false);
                     // All whitespace is stripped, so a certificate split across lines in the XML
-                    // matches the single-line Base64 built in b().
+                    // matches the single-line Base64 built in onGetRoot().
                     String certificate = parser.nextText().replaceAll("\\s|\\n", "");
                     AllowedCaller caller = new AllowedCaller(packageName);
                     // One certificate may list several packages, and a repeated entry is added
