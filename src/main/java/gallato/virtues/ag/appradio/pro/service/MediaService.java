@@ -27,7 +27,6 @@ import androidx.Ox;
 import androidx.Xw;
 import androidx.cp;
 import androidx.qh;
-import androidx.tx;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -77,18 +76,18 @@ public class MediaService extends Xw {
                 // Apart from the widget update, actions must be integer strings.
                 switch (Integer.parseInt(intent.getAction())) {
                     case 10:
-                        ((tx) sessionHelper.o).b().a.skipToNext();
+                        sessionHelper.o.b().a.skipToNext();
                         break;
                     case 9:
-                        ((tx) sessionHelper.o).b().a.skipToPrevious();
+                        sessionHelper.o.b().a.skipToPrevious();
                         break;
                     case 3:
                         // 3 is the "playing" playback state: toggle between pause and play
                         if (notificationHelper.controller.a() != null
                                 && notificationHelper.controller.a().m == PlaybackStateCompat.STATE_PLAYING) {
-                            ((tx) sessionHelper.o).b().a();
+                            sessionHelper.o.b().a();
                         } else {
-                            ((tx) sessionHelper.o).b().b();
+                            sessionHelper.o.b().b();
                         }
                         break;
                 }
@@ -194,15 +193,15 @@ public class MediaService extends Xw {
         super.onCreate();
         sessionHelper = new Ox(this, 0);
         // Handles media buttons, transport controls and queue commands
-        ((Jx) sessionHelper.n).a.setFlags(7);
-        ((Jx) sessionHelper.n).f(new SessionCallback(this), new Handler());
-        ((Jx) sessionHelper.n).a.setActive(true);
-        Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
+        sessionHelper.n.a.setFlags(7);
+        sessionHelper.n.f(new SessionCallback(this), new Handler());
+        sessionHelper.n.a.setActive(true);
+        Iterator listeners = sessionHelper.p.iterator();
         if (listeners.hasNext()) {
             Ld.y(listeners.next());
             throw null;
         }
-        MediaSessionCompat.Token token = ((Jx) sessionHelper.n).c;
+        MediaSessionCompat.Token token = sessionHelper.n.c;
         if (token == null) {
             throw new IllegalArgumentException("Session token may not be null");
         }
@@ -258,19 +257,19 @@ public class MediaService extends Xw {
     @Override
     public final void onDestroy() {
         // onTaskRemoved has torn down already when Android destroys the service after stopSelf.
-        if (!((Jx) sessionHelper.n).a.isActive()) {
+        if (!sessionHelper.n.a.isActive()) {
             return;
         }
         audioFocusHelper.abandon();
         notificationHelper.cancel();
         receiverHelper.unregister();
-        ((Jx) sessionHelper.n).a.setActive(false);
-        Iterator listeners = ((ArrayList) sessionHelper.p).iterator();
+        sessionHelper.n.a.setActive(false);
+        Iterator listeners = sessionHelper.p.iterator();
         if (listeners.hasNext()) {
             Ld.y(listeners.next());
             throw null;
         }
-        Jx session = (Jx) sessionHelper.n;
+        Jx session = sessionHelper.n;
         session.f.kill();
         MediaSession platformSession = session.a;
         if (Build.VERSION.SDK_INT == 27) {

@@ -53,7 +53,7 @@ public class MediaServiceTest {
 
     @Test
     public void startActivatesSessionPublishesTokenAndReadsWhitelist() {
-        Jx session = (Jx) service.sessionHelper.n;
+        Jx session = service.sessionHelper.n;
         assertTrue(session.a.isActive());
         assertSame(session.c, service.getSessionToken());
         assertEquals("com.example.client", service.callerRegistry.certificates.get(certificate()).get(0).packageName);
@@ -167,8 +167,8 @@ public class MediaServiceTest {
     public void taskRemovalThenDestroyTearsDownOnce() {
         service.onTaskRemoved(new Intent());
         assertTrue(shadowOf(service).isStoppedBySelf());
-        assertFalse(((Jx) service.sessionHelper.n).a.isActive());
-        assertNull(((Jx) service.sessionHelper.n).b.b.get());
+        assertFalse(service.sessionHelper.n.a.isActive());
+        assertNull(service.sessionHelper.n.b.b.get());
         assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
         controller.destroy();
     }
