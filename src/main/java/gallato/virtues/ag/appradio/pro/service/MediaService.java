@@ -105,7 +105,7 @@ public class MediaService extends Xw {
     @Override
     public final BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         // The system and this app itself are always allowed
-        boolean allowed = clientUid == 1000 || clientUid == android.os.Process.myUid();
+        boolean allowed = clientUid == android.os.Process.SYSTEM_UID || clientUid == android.os.Process.myUid();
         if (!allowed) {
             // Callers signed with the platform key are allowed
             PackageInfo platformInfo = null;
@@ -272,7 +272,7 @@ public class MediaService extends Xw {
         Jx session = sessionHelper.n;
         session.f.kill();
         MediaSession platformSession = session.a;
-        if (Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             // Clear pending callback messages so the released session is not leaked
             try {
                 Field callbackField = platformSession.getClass().getDeclaredField("mCallback");
